@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 /**
  * Search screen. As the user types, the six guide texts are filtered by case-insensitive
- * substring. Tapping a result opens ContentActivity with the query and the tapped row position.
+ * substring. Tapping a result opens ContentActivity with the query and the tapped guide's index.
  */
 public class SearchFragment extends Fragment {
     private static final String TAG = "SearchFragment";
@@ -104,9 +104,9 @@ public class SearchFragment extends Fragment {
 
                         Intent intent = new Intent(getContext(), ContentActivity.class);
                         intent.putExtra("searchedWord", searchWord);
-                        // This is the row position within the filtered results, so it depends on
-                        // which guides matched.
-                        intent.putExtra("menuPosition", position);
+                        // The tapped result's index among the six guides, kept in row order in
+                        // filtered_indexes, so the guide that the row shows is opened.
+                        intent.putExtra("menuPosition", filtered_indexes.get(position));
                         startActivity(intent);
 
                     }
