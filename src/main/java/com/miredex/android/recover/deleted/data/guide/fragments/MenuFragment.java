@@ -23,7 +23,7 @@ import com.miredex.android.recover.deleted.data.guide.helper.Helper;
  * "menuPosition".
  */
 public class MenuFragment extends Fragment {
-    Helper getSize = new Helper();
+    Helper sizeHelper = new Helper();
     /**
      * Inflates the layout for the main menu page of the application
      * @param inflater an object that inflates the layout
@@ -46,7 +46,7 @@ public class MenuFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Get device screen size
-        String screenSize = getSize.getSizeName(getContext());
+        String screenSize = sizeHelper.getSizeName(getContext());
         // the ListView from the menu
         ListView actionListView = (ListView) getActivity().findViewById(R.id.listAction);
         // "To start, tap..." textview

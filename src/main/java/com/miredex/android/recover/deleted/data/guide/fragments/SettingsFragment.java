@@ -24,7 +24,7 @@ import com.miredex.android.recover.deleted.data.guide.helper.Helper;
  * Privacy Policy. The version and build number are shown below it.
  */
 public class SettingsFragment extends Fragment {
-    Helper getSize = new Helper();
+    Helper sizeHelper = new Helper();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class SettingsFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Get device screen size
-        String screenSize = getSize.getSizeName(getContext());
+        String screenSize = sizeHelper.getSizeName(getContext());
         // The settings menu list
         ListView actionListView = (ListView) getActivity().findViewById(R.id.settings_list);
         // Txt view that contains version name
