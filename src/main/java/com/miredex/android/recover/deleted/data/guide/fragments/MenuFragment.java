@@ -34,9 +34,7 @@ public class MenuFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Defines the xml file for the fragment
-        View view = inflater.inflate(R.layout.fragment_menu_layout, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_menu_layout, container, false);
     }
 
     @Override
@@ -175,7 +173,7 @@ public class MenuFragment extends Fragment {
 
             int listViewHeight = listAction.getMeasuredHeight();
             // Splits the list height across six rows. A 1200px list gives 200 - 1 = 199px per row.
-            int listItemHeight = (int)(listViewHeight / 6) - 1;
+            int listItemHeight = listViewHeight / 6 - 1;
             menuName.setHeight(listItemHeight);
 
             float scale = getResources().getDisplayMetrics().density;
@@ -184,7 +182,7 @@ public class MenuFragment extends Fragment {
             ViewGroup.MarginLayoutParams menuIcon = (ViewGroup.MarginLayoutParams)icon.getLayoutParams();
             // Centers a 25dp icon vertically. At density 2.0 the icon is 50px, so a 199px row gets
             // a top margin of (199 - 50) / 2 = 74px.
-            menuIcon.topMargin = (int)(listItemHeight - height_25dp) / 2;
+            menuIcon.topMargin = (listItemHeight - height_25dp) / 2;
             icon.setLayoutParams(menuIcon);
 
             return convertView;

@@ -150,7 +150,7 @@ public class SearchFragment extends Fragment {
             // An unmeasured list gives a -1 row height.
             ListView listAction = (ListView) getActivity().findViewById(R.id.search_list);
             int listViewHeight = listAction.getMeasuredHeight();
-            int listItemHeight = (int)(listViewHeight / 6) - 1;
+            int listItemHeight = listViewHeight / 6 - 1;
             menuName.setHeight(listItemHeight);
 
             return convertView;

@@ -159,7 +159,7 @@ public class SettingsFragment extends Fragment {
             // Divides by 7 even though there are five items, so the rows take roughly five
             // sevenths of the list. A 1400px list gives 199px per row. An unmeasured list gives
             // -1.
-            int listItemHeight = (int)(listViewHeight / 7) - 1;
+            int listItemHeight = listViewHeight / 7 - 1;
             settingsItemName.setHeight(listItemHeight);
             return convertView;
         }
