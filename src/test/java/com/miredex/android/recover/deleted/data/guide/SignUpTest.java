@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 
-/** Job 5: a guide's email sign-up, against the sign-up server's stand-in in stubs/. */
+/** A guide's email sign-up, against the sign-up server's stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private static Process server;
